@@ -24,7 +24,7 @@ public class AdViewBinder extends ItemViewBinder<StartBean.Ad, AdViewBinder.AdVi
 
     @Override
     public void onBindViewHolder(@NonNull AdViewHolder adViewHolder, @NonNull StartBean.Ad ad) {
-
+        adViewHolder.adWebView.loadContent(ad.getContent());
     }
     /**
      * Looks up adWebView once per inflated item, so binding a reused holder does no view search.

@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.youth.banner.loader.ImageLoader;
 
-import i.a.a.q.q.c.j_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
@@ -52,14 +52,14 @@ public class BannerImageLoader extends ImageLoader {
         BannerItem obj = (BannerItem) path;
         if (obj == null) return;
         // Corners are rounded with a radius of 20 px and a margin of 0 on all four corners.
-        MultiTransformation<Bitmap> multi = new MultiTransformation<>(new j_2(), new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL));
+        MultiTransformation<Bitmap> multi = new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL));
         Log.e("TAG", "displayImage: " + obj.getImage());
         Glide.with(context).asBitmap().load(obj.getImage())
-                .b(1.0f)
-                .diskCacheStrategy(DiskCacheStrategy.a_4)
+                .sizeMultiplier(1.0f)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .apply(RequestOptions.bitmapTransform(multi))
-                .b(placeholderResId)
-                .b(new RequestListener<Bitmap>() {
+                .placeholder(placeholderResId)
+                .listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         if (callback != null) {
