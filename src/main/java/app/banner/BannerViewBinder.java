@@ -87,7 +87,8 @@ public class BannerViewBinder extends ItemViewBinder<BannerBean, BannerViewBinde
 
         // requireNonNull throws a NullPointerException here when no startup data is stored, so
         // binding needs the startup data to be loaded first.
-        StartBean.Ad background = Objects.requireNonNull(StartDataStore.Companion.getInstance().load("")).getAds().getBannerBackgroundAd();
+        StartBean.Ads ads = Objects.requireNonNull(StartDataStore.Companion.getInstance().load("")).getAds();
+        StartBean.Ad background = ads == null ? null : ads.getBannerBackgroundAd();
         // A status of 0 or null content falls back to circle_bg. Any other status loads the URL,
         // and a Picasso failure also shows circle_bg.
         if (background == null || background.getStatus() == 0 || background.getContent() == null) {

@@ -90,9 +90,11 @@ public class BannerViewBinderTest {
             assertEquals(View.GONE, holder.adWebView.getVisibility());
             assertEquals(R.drawable.circle_bg, shadowOf(holder.backgroundImage.getDrawable()).getCreatedFromResId());
         }
-        store("{\"ads\":{\"bannerBackgroundAd\":{\"status\":1}}}");
-        BannerViewBinder.BannerViewHolder holder = bind(new BannerViewBinder(), NO_ITEMS);
-        assertEquals(R.drawable.circle_bg, shadowOf(holder.backgroundImage.getDrawable()).getCreatedFromResId());
+        for (String startup : new String[] {"{\"ads\":{\"bannerBackgroundAd\":{\"status\":1}}}", "{}"}) {
+            store(startup);
+            BannerViewBinder.BannerViewHolder holder = bind(new BannerViewBinder().selectAd(events, 0), NO_ITEMS);
+            assertEquals(R.drawable.circle_bg, shadowOf(holder.backgroundImage.getDrawable()).getCreatedFromResId());
+        }
     }
 
     @Test

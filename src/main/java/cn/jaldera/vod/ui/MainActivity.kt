@@ -41,9 +41,9 @@ class MainActivity : Activity(), BlurBanner.OnBannerActionListener {
             try {
                 StartDataStore.instance.save(fetch(ApiEndpoints.startupPath))
                 val banner = GsonUtils.fromJson(fetch(ApiEndpoints.vodPath), BannerBean::class.java)
-                val ad = StartDataStore.instance.load("")!!.ads.secondBannerAd
+                val ad = StartDataStore.instance.load("")!!.ads?.secondBannerAd
                 runOnUiThread {
-                    val adapter = MultiTypeAdapter(listOf(banner, ad))
+                    val adapter = MultiTypeAdapter(listOfNotNull(banner, ad))
                     adapter.register(BannerBean::class.java, BannerViewBinder().selectAd(this, 0))
                     adapter.register(StartBean.Ad::class.java, AdViewBinder())
                     list.adapter = adapter
