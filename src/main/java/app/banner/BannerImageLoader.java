@@ -49,12 +49,12 @@ public class BannerImageLoader extends ImageLoader {
     public void displayImage(Context context, final Object path, final ImageView imageView) {
         // path must be a BannerItem, or the cast throws ClassCastException. A null item returns
         // without loading anything.
-        BannerItem obj = (BannerItem) path;
-        if (obj == null) return;
+        BannerItem item = (BannerItem) path;
+        if (item == null) return;
         // Corners are rounded with a radius of 20 px and a margin of 0 on all four corners.
         MultiTransformation<Bitmap> multi = new MultiTransformation<>(new CenterCrop(), new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.ALL));
-        Log.e("TAG", "displayImage: " + obj.getImage());
-        Glide.with(context).asBitmap().load(obj.getImage())
+        Log.e("TAG", "displayImage: " + item.getImage());
+        Glide.with(context).asBitmap().load(item.getImage())
                 .sizeMultiplier(1.0f)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .apply(RequestOptions.bitmapTransform(multi))

@@ -40,23 +40,23 @@ public class BannerViewBinder extends ItemViewBinder<BannerBean, BannerViewBinde
         if (adCode == -1) {
             return this;
         }
-        StartBean s = StartDataStore.Companion.getInstance().load("");
-        if (s != null) {
+        StartBean startBean = StartDataStore.Companion.getInstance().load("");
+        if (startBean != null) {
             if (adCode == 0) {
-                if (s.getAds() != null && s.getAds().getFirstBannerAd() != null)
-                    adConfig = s.getAds().getFirstBannerAd();
+                if (startBean.getAds() != null && startBean.getAds().getFirstBannerAd() != null)
+                    adConfig = startBean.getAds().getFirstBannerAd();
             } else if (adCode == 1) {
-                if (s.getAds() != null && s.getAds().getSecondBannerAd() != null)
-                    adConfig = s.getAds().getSecondBannerAd();
+                if (startBean.getAds() != null && startBean.getAds().getSecondBannerAd() != null)
+                    adConfig = startBean.getAds().getSecondBannerAd();
             } else if (adCode == 2) {
-                if (s.getAds() != null && s.getAds().getThirdBannerAd() != null)
-                    adConfig = s.getAds().getThirdBannerAd();
+                if (startBean.getAds() != null && startBean.getAds().getThirdBannerAd() != null)
+                    adConfig = startBean.getAds().getThirdBannerAd();
             } else if (adCode == 3) {
-                if (s.getAds() != null && s.getAds().getFourthBannerAd() != null)
-                    adConfig = s.getAds().getFourthBannerAd();
+                if (startBean.getAds() != null && startBean.getAds().getFourthBannerAd() != null)
+                    adConfig = startBean.getAds().getFourthBannerAd();
             } else if (adCode == 4) {
-                if (s.getAds() != null && s.getAds().getFifthBannerAd() != null)
-                    adConfig = s.getAds().getFifthBannerAd();
+                if (startBean.getAds() != null && startBean.getAds().getFifthBannerAd() != null)
+                    adConfig = startBean.getAds().getFifthBannerAd();
             }
         }
         return this;
@@ -102,15 +102,15 @@ public class BannerViewBinder extends ItemViewBinder<BannerBean, BannerViewBinde
      * Events are dropped when no blurListener was passed to selectAd.
      */
     @Override
-    public void onBannerBitmap(int i, Bitmap bitmap) {
+    public void onBannerBitmap(int position, Bitmap bitmap) {
         if (blurListener != null)
-            blurListener.onBannerBitmap(i, bitmap);
+            blurListener.onBannerBitmap(position, bitmap);
     }
 
     @Override
-    public void onBannerAction(int i, Object o) {
+    public void onBannerAction(int position, Object item) {
         if (blurListener != null)
-            blurListener.onBannerAction(i, o);
+            blurListener.onBannerAction(position, item);
     }
 
     public static class BannerViewHolder extends RecyclerView.ViewHolder {
