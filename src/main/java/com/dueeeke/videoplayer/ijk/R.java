@@ -1,17 +1,11 @@
 package com.dueeeke.videoplayer.ijk;
 
 public final class R {
-  public R() {
-  }
-
   public static final class attr {
     public static final int enableAudioFocus = 2130903292;
     public static final int looping = 2130903656;
     public static final int playerBackgroundColor = 2130903763;
     public static final int screenScaleType = 2130903791;
-
-    public attr() {
-    }
   }
 
   public static final class id {
@@ -21,26 +15,17 @@ public final class R {
     public static final int type_default = 2131232720;
     public static final int type_match_parent = 2131232722;
     public static final int type_original = 2131232723;
-
-    public id() {
-    }
   }
 
   public static final class string {
     public static final int ijkplayer_dummy = 2131689610;
-
-    public string() {
-    }
   }
 
   public static final class styleable {
-    public static final int[] VideoView = new int[]{2130903292, 2130903656, 2130903763, 2130903791};
+    public static final int[] VideoView = new int[]{attr.enableAudioFocus, attr.looping, attr.playerBackgroundColor, attr.screenScaleType};
     public static final int VideoView_enableAudioFocus = 0;
     public static final int VideoView_looping = 1;
     public static final int VideoView_playerBackgroundColor = 2;
     public static final int VideoView_screenScaleType = 3;
-
-    public styleable() {
-    }
   }
 }
